@@ -91,6 +91,7 @@ public class UpdateTXApkActivityTest {
 		AlertDialog dialog = open("/update/version.txt");
 		assertFalse(screen.isFinishing());
 		assertEquals(screen.getString(R.string.soft_update_title), shadowOf(dialog).getTitle());
+		assertFalse(shadowOf(dialog).isCancelable());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertEquals(Activity.RESULT_OK, finished());
 	}
