@@ -57,12 +57,10 @@ public class UpdateTXApkActivity extends Activity {
 
 	// 没有新版本或读不到版本文件时，继续
 	private void checkUpdate() {
-		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					new URL(versionUrl).openStream(), "utf-8"));
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+				new URL(versionUrl).openStream(), "utf-8"))) {
 			int versionCode = Integer.parseInt(reader.readLine().trim());
 			apkUrl = new URL(new URL(versionUrl), reader.readLine().trim());
-			reader.close();
 			if (versionCode > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
 				handler.post(new Runnable() {
 					public void run() {
