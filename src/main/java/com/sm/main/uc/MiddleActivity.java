@@ -2,8 +2,10 @@ package com.sm.main.uc;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -232,7 +234,7 @@ public class MiddleActivity extends Activity {
 		}
 
 		public void getaa() {
-			Toast.makeText(getApplicationContext(), "111111", 0);
+			Toast.makeText(getApplicationContext(), "111111", 0).show();
 		}
 
 		public void getbb() {
@@ -253,7 +255,12 @@ public class MiddleActivity extends Activity {
 		}
 
 		public void getLoginpage() {
-			webView.loadUrl("file:///android_asset/login.jsp");
+			Runnable r = new Runnable() {
+				public void run() {
+					webView.loadUrl("file:///android_asset/login.jsp");
+				}
+			};
+			handler.post(r);
 		}
 
 		// 跳转注册页面
@@ -262,7 +269,12 @@ public class MiddleActivity extends Activity {
 			MiddleActivity.this.uuid = uuid;
 			MiddleActivity.this.email = email;
 
-			webView.loadUrl("file:///android_asset/jsp/register2.jsp");
+			Runnable r = new Runnable() {
+				public void run() {
+					webView.loadUrl("file:///android_asset/jsp/register2.jsp");
+				}
+			};
+			handler.post(r);
 		}
 
 	}
@@ -270,7 +282,7 @@ public class MiddleActivity extends Activity {
 	public String doGet(String url, Map<String, String> mapRe) {
 		HttpResponse httpResponse;
 		new JSONObject();
-		String strResult = "";
+		String strResult = null;
 		try {
 			String condictions = "ordered=" + mapRe.get("ordered") + "&amount="
 					+ mapRe.get("amount") + "&payTypeName="
@@ -286,6 +298,7 @@ public class MiddleActivity extends Activity {
 			httpResponse.getStatusLine().getStatusCode();
 			strResult = EntityUtils.toString(httpResponse.getEntity());
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return strResult;
 	}
@@ -293,7 +306,18 @@ public class MiddleActivity extends Activity {
 	private class MyWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
+			// 游戏的页面留在WebView里，其他网站用浏览器打开，不带itcast
+			String host = Uri.parse(url).getHost(), gameHost = Uri.parse(Constant.url).getHost();
+			if (url.startsWith("file:///android_asset/") || gameHost.equals(host)
+					|| host != null && host.endsWith("." + gameHost)) {
+				view.loadUrl(url);
+			} else {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
+			}
 			return true;
 		}
 
@@ -309,7 +333,7 @@ public class MiddleActivity extends Activity {
 				serverUrl = url + '/';
 			}
 
-			Pattern p = Pattern.compile("http://s\\w{1,5}.game.example");
+			Pattern p = Pattern.compile("^http://s\\w{1,5}\\.game\\.example(:\\d+)?/");
 			Matcher m = p.matcher(serverUrl);
 			boolean result = m.find();
 			if (result) {

@@ -67,6 +67,12 @@ public class WelcomeAcivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(chenkUpdate);
+		super.onDestroy();
+	}
+
 	private void callInit(boolean debug, final boolean callLoginFlag) {
 		final ProgressDialog dialog = ProgressDialog.show(this, "", "加载等待。。。",true);
 		// The user cannot dismiss the dialog. Only the init callback closes it.
@@ -84,7 +90,7 @@ public class WelcomeAcivity extends Activity {
 					new UCCallbackListener<String>() {
 						public void callback(int code, String msg) {
 							Toast.makeText(getApplicationContext(), "end",
-									Toast.LENGTH_SHORT);
+									Toast.LENGTH_SHORT).show();
 							dialog.dismiss();
 							switch (code) {
 							case 0:

@@ -72,6 +72,14 @@ public class MiddleActivityTest {
 
 		assertTrue(client.shouldOverrideUrlLoading(webView, "http://s12.game.example/next"));
 		assertEquals("http://s12.game.example/next", lastUrl());
+		// another site opens in the browser, away from the bridge, and is no game server
+		assertTrue(client.shouldOverrideUrlLoading(webView, "http://sites.game-example.org/"));
+		assertEquals("http://s12.game.example/next", lastUrl());
+		Intent browser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals("http://sites.game-example.org/", browser.getDataString());
+		client.onPageStarted(webView, "http://sites.game-example.org/", null);
+		assertEquals(GAME_PAGE + "?hutao_operator=ucsdk&preurl=http://s12.game.example/game/&a=1&b=2", fullUrl());
 	}
 
 	@Test
@@ -161,14 +169,29 @@ public class MiddleActivityTest {
 		activity.getAssets().open(url.substring("file:///android_asset/".length())).close();
 	}
 
-	// as a page calls the bridge; what it posts runs before the page goes on
-	private static Object call(Object bridge, String name, String... args) throws Exception {
+	// as a page calls the bridge, on the bridge's own thread, where the WebView is not touched;
+	// what it posts runs on the main thread before the page goes on
+	private Object call(Object bridge, String name, String... args) throws Exception {
 		Class<?>[] types = new Class<?>[args.length];
 		Arrays.fill(types, String.class);
 		Method method = bridge.getClass().getMethod(name, types);
 		method.setAccessible(true);
-		Object result = method.invoke(bridge, (Object[]) args);
+		Object[] result = new Object[1];
+		String loaded = lastUrl();
+		Thread thread = new Thread(() -> {
+			try {
+				result[0] = method.invoke(bridge, (Object[]) args);
+			} catch (ReflectiveOperationException e) {
+				result[0] = e;
+			}
+		});
+		thread.start();
+		thread.join();
+		if (result[0] instanceof Exception) {
+			throw (Exception) result[0];
+		}
+		assertEquals(loaded, lastUrl());
 		ShadowLooper.idleMainLooper();
-		return result;
+		return result[0];
 	}
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -67,6 +68,16 @@ public class WelcomeAcivityTest {
 		assertNotNull(game.getStringExtra("sid"));
 		assertEquals(UCGameSDK.defaultSDK().getSid(), game.getStringExtra("sid"));
 		assertTrue(welcome.isFinishing());
+	}
+
+	@Test
+	public void leavingDuringTheDelayStartsNoSignIn() {
+		ActivityController<WelcomeAcivity> controller = Robolectric.buildActivity(WelcomeAcivity.class).setup();
+		Intent update = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+		shadowOf(controller.get()).receiveResult(update, Activity.RESULT_OK, null);
+		controller.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(2000, MILLISECONDS);
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
