@@ -307,13 +307,14 @@ public class MiddleActivity extends Activity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// 游戏的页面留在WebView里，其他网站用浏览器打开，不带itcast
-			String host = Uri.parse(url).getHost(), gameHost = Uri.parse(Constant.url).getHost();
+			Uri uri = Uri.parse(url);
+			String host = uri.getHost(), gameHost = Uri.parse(Constant.url).getHost();
 			if (url.startsWith("file:///android_asset/") || gameHost.equals(host)
 					|| host != null && host.endsWith("." + gameHost)) {
 				view.loadUrl(url);
 			} else {
 				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					startActivity(new Intent(Intent.ACTION_VIEW, uri));
 				} catch (ActivityNotFoundException e) {
 					e.printStackTrace();
 				}
