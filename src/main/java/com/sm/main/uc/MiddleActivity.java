@@ -160,7 +160,7 @@ public class MiddleActivity extends Activity {
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			if ((System.currentTimeMillis() - exitTime) > 2000) // System.currentTimeMillis()无论何时调用，肯定大于2000
 			{
-				Toast.makeText(getApplicationContext(), "连按2次退出程序", 0).show();
+				Toast.makeText(getApplicationContext(), "连按2次退出程序", Toast.LENGTH_SHORT).show();
 				exitTime = System.currentTimeMillis();
 			} else {
 				finish();
@@ -234,7 +234,7 @@ public class MiddleActivity extends Activity {
 		}
 
 		public void getaa() {
-			Toast.makeText(getApplicationContext(), "111111", 0).show();
+			Toast.makeText(getApplicationContext(), "111111", Toast.LENGTH_SHORT).show();
 		}
 
 		public void getbb() {
