@@ -94,7 +94,7 @@ public class UpdateTXApkActivity extends Activity {
 
 	private void showDownloadDialog() {
 		View v = LayoutInflater.from(this).inflate(R.layout.softupdate_progress, null);
-		mProgress = (ProgressBar) v.findViewById(R.id.update_progress);
+		mProgress = v.findViewById(R.id.update_progress);
 		mDownloadDialog = new AlertDialog.Builder(this)
 				.setTitle(R.string.soft_updating)
 				.setView(v)

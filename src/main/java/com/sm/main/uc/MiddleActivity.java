@@ -98,7 +98,7 @@ public class MiddleActivity extends Activity {
 		bundle = intent.getExtras();
 		sid = bundle.getString("sid");
 
-		webView = (WebView) findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSaveFormData(false);
 		webView.getSettings().setSavePassword(false);
@@ -114,7 +114,7 @@ public class MiddleActivity extends Activity {
 		webView.getSettings().setDatabaseEnabled(true);
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.addJavascriptInterface(new MyJavaScript(), "itcast");
-		Button refresh = (Button) findViewById(R.id.refresh);
+		Button refresh = findViewById(R.id.refresh);
 		refresh.setOnClickListener(new View.OnClickListener() {  
             @Override  
             public void onClick(View view) {  
