@@ -281,7 +281,6 @@ public class MiddleActivity extends Activity {
 
 	public String doGet(String url, Map<String, String> mapRe) {
 		HttpResponse httpResponse;
-		new JSONObject();
 		String strResult = null;
 		try {
 			String condictions = "ordered=" + mapRe.get("ordered") + "&amount="
@@ -295,7 +294,6 @@ public class MiddleActivity extends Activity {
 			request.setHeader("cookie", CookieManager.getInstance().getCookie(
 					NEW_URL));
 			httpResponse = client.execute(request);
-			httpResponse.getStatusLine().getStatusCode();
 			strResult = EntityUtils.toString(httpResponse.getEntity());
 		} catch (Exception e) {
 			e.printStackTrace();
